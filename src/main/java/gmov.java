@@ -1,0 +1,3 @@
+import AlvoVel.AlvoVel_2;
+
+public class gmov extends AlvoVel_2{ }

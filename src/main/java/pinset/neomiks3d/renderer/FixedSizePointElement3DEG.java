@@ -1,0 +1,40 @@
+package pinset.neomiks3d.renderer;
+
+import java.awt.Color;
+
+import pinset.neomiks3d.geometry.Element3DEG;
+import pinset.neomiks3d.geometry.Vector3DEG;
+
+/**
+ * Point element, type code 1. Its position is vertex 0, vertices 1 to 3 stay at the origin, and
+ * the radius is kept in info[0].
+ */
+public class FixedSizePointElement3DEG extends Element3DEG{
+     public FixedSizePointElement3DEG(){
+	super();
+	this.vertex[0]=new Vector3DEG();
+	this.vertex[1]=new Vector3DEG();
+	this.vertex[2]=new Vector3DEG();
+	this.vertex[3]=new Vector3DEG();
+	this.type=1;
+     }
+     public FixedSizePointElement3DEG(double x,double y,double z,double r,Color color){
+	super();
+	this.vertex[0]=new Vector3DEG(x,y,z);
+	this.vertex[1]=new Vector3DEG(0,0,0);
+	this.vertex[2]=new Vector3DEG(0,0,0);
+	this.vertex[3]=new Vector3DEG(0,0,0);
+	this.info[0]=r;
+	this.color=color;
+	this.type=1;
+     }
+     public void setVertex(double x,double y,double z){
+	this.setVertex(x,y,z,
+		       0,0,0,
+		       0,0,0,
+		       0,0,0);
+     }
+     public void setRadius(double r){
+	this.info[0]=r;
+     }
+}
