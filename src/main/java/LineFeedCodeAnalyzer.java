@@ -2,7 +2,7 @@ public class LineFeedCodeAnalyzer {
 
 	public static String getBestLineFeedCode(String text){
 
-		String feed = System.getProperty("");
+		String feed = System.getProperty("line.separator");
 
 		// 分割できる区切りが見つかるまで順に試す
 		String[] list = text.split(feed , -1);

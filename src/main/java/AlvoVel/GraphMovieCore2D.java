@@ -108,7 +108,9 @@ public class GraphMovieCore2D extends GraphMovieCore{
 			}else if (withPoints.equals("OFF")){
 				graph.setWithPointsState(false);
 			}
+		}catch (NullPointerException e){}
 
+		try{
 			String withLines = gmovReader.readString("WITH_LINES:");
 			if (withLines.equals("")){
 				graph.setWithLinesState(true);

@@ -15,7 +15,7 @@ import java.util.StringTokenizer;
  * The Class VertexFileAnalyzer: analyses a vertex file, outputs vertexes and
  * as argument non delimited vertex text.
  */
-class VertexFileAnalyzer {
+public class VertexFileAnalyzer {
 
 	// -------------------- Peoperty --------------------
 
@@ -208,7 +208,7 @@ class VertexFileAnalyzer {
 		FileReader l_file;
 		BufferedReader br;
 		StringBuffer sb;
-		String encoding = System.getProperty("");
+		String encoding = System.getProperty("line.separator");
 		int fn = filenames.length; // When an array for arguments is used.
 		int[] line_N = new int[fn]; // When an array for arguments is used.
 		// ----- Estimate line number.
@@ -284,7 +284,7 @@ class VertexFileAnalyzer {
 		InputStream is;
 		BufferedReader br;
 		StringBuffer sb;
-		String encoding = System.getProperty("");
+		String encoding = System.getProperty("line.separator");
 		int fn = fileURLs.length; // When an array for arguments is used.
 		int[] line_N = new int[fn]; // When an array for arguments is used.
 		// ----- Estimate line number.
@@ -475,7 +475,7 @@ class VertexFileAnalyzer {
 	 * @return the linefeed code
 	 */
 	private String getBestLineFeedCode(String txt) {
-		String encoding = System.getProperty("");
+		String encoding = System.getProperty("line.separator");
 		txt += encoding;
 
 		String[] split = txt.split(encoding, -1);

@@ -63,6 +63,11 @@ public class Model3DEG{
         for(int i=0;i<len;i=i+1|0) this.element[i].shininess=v;
     }
     
+    public void setColor(java.awt.Color c){
+        final int len=this.element.length;
+        for(int i=0;i<len;i=i+1|0) this.element[i].color=c;
+    }
+    
     public void rotX(double a){
         final int len=this.element.length;
         for(int i=0;i<len;i=i+1|0) this.element[i].rotX(a);

@@ -26,7 +26,7 @@ public class Realtime3DFrame extends JFrame implements ComponentListener,KeyList
      public Realtime3DPanel panel3d;
      public static int IDLE_MODE=Realtime3DPanel.IDLE_MODE;
      public static int SEMI_IDLE_MODE=Realtime3DPanel.SEMI_IDLE_MODE;
-     public static int SEMI_REALTIME_MODE=Realtime3DPanel.REALTIME_MODE;
+     public static int SEMI_REALTIME_MODE=Realtime3DPanel.SEMI_REALTIME_MODE;
      public static int REALTIME_MODE=Realtime3DPanel.REALTIME_MODE;
     public static int ZERO_LIMITER_MODE=Realtime3DPanel.ZERO_LIMITER_MODE;
     public static int WIRE_FRAME_MODE=Realtime3DPanel.WIRE_FRAME_MODE;

@@ -1342,7 +1342,7 @@ public class Realtime3DPanel extends JPanel
 	// CoordinateSystem3DEGクラスの登録
 	public void add(CoordinateSystem3DEG worldSys)
 	{
-		   // Coordinate systems and vectors are only added to world; elements and single models
+		   // Coordinate systems and vectors are only added to world; elements and models
 		   // also go through screen.request.
 		   world.add(worldSys);
 
@@ -1485,9 +1485,8 @@ public class Realtime3DPanel extends JPanel
 
 	public void add(Model3DEG[] model)
 	{
-		// Unlike add(Model3DEG), model arrays are only added to world; screen.request is not
-		// called.
 		world.add(model);
+		screen.request(model);
 
 	}
 
@@ -1506,6 +1505,7 @@ public class Realtime3DPanel extends JPanel
 	public void add(Model3DEG[][] model)
 	{
 		world.add(model);
+		screen.request(model);
 
 	}
 
@@ -1524,6 +1524,7 @@ public class Realtime3DPanel extends JPanel
 	public void add(Model3DEG[][][] model)
 	{
 		world.add(model);
+		screen.request(model);
 
 	}
 
