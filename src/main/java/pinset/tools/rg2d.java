@@ -34,10 +34,8 @@ public class rg2d extends JFrame {
 	private boolean withPoints = true;
 	private boolean withLines = true;
 
-	private JPanel graphPanel;
-
 	public void init() {
-		graphPanel = new JPanel() {
+		JPanel graphPanel = new JPanel() {
 			protected void paintComponent( Graphics g ){
 				paintGraph( g, getWidth(), getHeight() );
 			}
