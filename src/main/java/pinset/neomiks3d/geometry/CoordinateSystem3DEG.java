@@ -236,9 +236,9 @@ public class CoordinateSystem3DEG{
 		/*This methord include a chain rot of x->y->z by radians[0~2π].  no rot => 0 radians.
 		 *>the order of method call is : a->b->c
 		 */
-		if(a<0){a=a*-1.+6.283;}else if(a>6.283){a=(int)(a*1000.)%6283*0.001;}
-		if(b<0){b=b*-1.+6.283;}else if(b>6.283){b=(int)(b*1000.)%6283*0.001;}
-		if(c<0){c=c*-1.+6.283;}else if(c>6.283){c=(int)(c*1000.)%6283*0.001;}
+		if(a<0){a=a+6.283;}else if(a>6.283){a=(int)(a*1000.)%6283*0.001;}
+		if(b<0){b=b+6.283;}else if(b>6.283){b=(int)(b*1000.)%6283*0.001;}
+		if(c<0){c=c+6.283;}else if(c>6.283){c=(int)(c*1000.)%6283*0.001;}
 		// Evector and Angle are replaced by new arrays, not filled in place.
 		Evector=getEvector(a,b,c);
 		Angle=new double[]{a,b,c};
@@ -371,7 +371,8 @@ public class CoordinateSystem3DEG{
 		if(OPlus[0]==0&&OPlus[1]==0&&OPlus[2]==0){
 			//nothing to do.(rot by zero radius.)
 		}else{
-			cos=getCosin(OPlus,Ev);
+			// OPlus is not a unit vector, so its axial part takes its length as well as the cosine.
+			cos=getCosin(OPlus,Ev)*Math.sqrt(OPlus[0]*OPlus[0]+OPlus[1]*OPlus[1]+OPlus[2]*OPlus[2]);
 			NphyTauRot[0]=Ev[0]*cos;
 			NphyTauRot[1]=Ev[1]*cos;
 			NphyTauRot[2]=Ev[2]*cos;

@@ -13,15 +13,15 @@ public class FastTrigonometricFunctionGenerator{
      FastTrigonometricFunctionGenerator(){
 	 cosval=new double[N];
 	 sinval=new double[N];
-	 acosval=new double[arcN];
-	 asinval=new double[arcN];
+	 acosval=new double[arcN+1];
+	 asinval=new double[arcN+1];
 	 dx=1.0/N;
 	 arcN_half=arcN*0.5;
 	 for(int i=0;i<N;i++){
 	     cosval[i]=Math.cos(i/100.0);
 	     sinval[i]=Math.sin(i/100.0);
 	 }
-	 for(int i=0;i<arcN;i++){
+	 for(int i=0;i<=arcN;i++){
 	     acosval[i]=Math.acos((i-arcN*0.5)/(arcN*0.5));
 	     asinval[i]=Math.asin((i-arcN*0.5)/(arcN*0.5));
 	 }

@@ -35,6 +35,7 @@ public class ImageElement3DEG extends Element3DEG{
      }
      public void setImage(Image image,double w,double h){
 	this.image=image;
+	setSize(w,h);
      }
      public void setSize(double w,double h){
 	this.info[0]=w;

@@ -304,6 +304,9 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
 	public void mkinit(int maxpolygon, int maxlight) {
 		this.polygonReserverCapacity = maxpolygon;
 		this.lightReserverCapacity = maxlight;
+		// The stages follow the capacities, so a full table grows past them.
+		this.polygonReserverStage = getOptimizedReserverStage(maxpolygon - 1);
+		this.lightReserverStage = getOptimizedReserverStage(maxlight - 1);
 		mkinit();
 	}
 	
@@ -682,7 +685,7 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
 		// power of two above the count: 7 left in 16 slots shrinks to 8.
 		int totalPolygon = totalNumberOfPolygon;
 		int length = this.element.length;
-		for (int i = 0; i < length; i++) {
+		for (int i = 0; i < totalPolygon; i++) {
 			if (this.element[i].equals(part)) {
 				if (this.element[i].type == -1 || this.element[i].type == -2) {
 					this.totalNumberOfLight--;
@@ -720,7 +723,7 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
 	
 	public void cancel(Element3DEG[] parts) {
 		// Treats parts as one contiguous run, in order, starting where parts[0] is found. It
-		// removes parts.length entries from that point.
+		// removes parts.length entries from that point, and nothing when parts[0] is not found.
 		int totalPolygon = this.totalNumberOfPolygon;
 		int length = this.element.length;
 		int cancelPolygonNumber = parts.length;
@@ -733,11 +736,16 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
 			}
 			i++;
 		}
-		int b = a;
-		while (b < (totalPolygon - cancelPolygonNumber)) {
-			if (this.element[b].type == -1 || this.element[b].type == -2) {
+		if (i == totalPolygon) {
+			return;
+		}
+		for (int r = a; r < a + cancelPolygonNumber; r++) {
+			if (this.element[r].type == -1 || this.element[r].type == -2) {
 				this.totalNumberOfLight--;
 			}
+		}
+		int b = a;
+		while (b < (totalPolygon - cancelPolygonNumber)) {
 			this.element[b] = this.element[b + cancelPolygonNumber];
 			b++;
 		}
@@ -887,20 +895,22 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
 	private void rm(int k) {
 		int length = totalNumberOfPolygon;
 		int j = k;
-		while (j <= length) {
+		while (j < length - 1) {
 			this.element[j] = this.element[j + 1];
 			j++;
 		}
+		this.element[j] = null;
 		this.totalNumberOfPolygon--;
 	}
 	
 	public void rmLight() {
-		int length = totalNumberOfPolygon;
 		int j = 0;
-		while (j < length) {
+		while (j < totalNumberOfPolygon) {
 			if (this.element[j].type == -1 || 
 				this.element[j].type == -2) {
 				rm(j);
+				this.totalNumberOfLight--;
+				continue;
 			}
 			j++;
 		}
@@ -1445,8 +1455,9 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
     		center[0] = Xbuffer[c];
     		center[1] = Ybuffer[c];
     		center[2] = Zbuffer[c];
-    		// The anchor is the centroid from setXYZRbuffer passed through the no-perspective
-    		// projection, so only ox, oy and magnification are applied to it.
+    		// The anchor is the centroid from setXYZRbuffer put in perspective, so it is compared
+    		// with the clip bounds in pixels.
+    		center = setPerspective(center);
     		int posXi = getProjectedX_nopers(center);
     		int posYi = getProjectedY_nopers(center);
     		// An element is kept only when its nearest vertex z lies strictly between farlimit and
