@@ -2,7 +2,8 @@ public class LineFeedCodeAnalyzer {
 
 	public static String getBestLineFeedCode(String text){
 
-		String feed = System.getProperty("line.separator");
+		// CR+LF is looked for first, since its CR or LF alone would also split the text.
+		String feed = text.contains("\r\n") ? "\r\n" : System.getProperty("line.separator");
 
 		// 分割できる区切りが見つかるまで順に試す
 		String[] list = text.split(feed , -1);

@@ -223,6 +223,7 @@ public class VertexFileAnalyzer {
 				while (br.readLine() != null) {
 					line_N[i_file]++; // When an array for arguments is used.
 				}
+				br.close();
 				l_file = null; // Garbage-colection.
 				br = null; // Garbage-colection.
 			} catch (FileNotFoundException e) {
@@ -248,6 +249,7 @@ public class VertexFileAnalyzer {
 				if (i_file != (fn - 1)) {
 					sb.append(encoding);
 				}
+				br.close();
 
 				txt += new String(sb); // Connect to the next txt.
 
@@ -298,6 +300,7 @@ public class VertexFileAnalyzer {
 				while (br.readLine() != null) {
 					line_N[i_file]++; // When an array for arguments is used.
 				}
+				br.close();
 				l_file = null; // Garbage-colection.
 				is = null; // Garbage-colection.
 				br = null; // Garbage-colection.
@@ -323,6 +326,7 @@ public class VertexFileAnalyzer {
 				if (i_file != (fn - 1)) {
 					sb.append(encoding);
 				}
+				br.close();
 
 				txt += new String(sb); // Connect to the next txt.
 
@@ -480,67 +484,68 @@ public class VertexFileAnalyzer {
 
 		String[] split = txt.split(encoding, -1);
 
-		if (split.length <= 3) {
+		// The appended separator alone makes two pieces, so a code is taken once it makes three.
+		if (split.length <= 2) {
 			split = txt.split(CR, -1);
 			encoding = CR;
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split(LF, -1);
 			encoding = LF;
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split(LF_CR, -1);
 			encoding = LF_CR;
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split(CR_LF, -1);
 			encoding = CR_LF;
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
-		if (split.length <= 3) {
+		if (split.length <= 2) {
 			split = txt.split("", -1);
 			encoding = "";
 		}
@@ -550,8 +555,8 @@ public class VertexFileAnalyzer {
 
 	// -------------------- Error processing --------------------
 
-	/** The flag for System.exit(0). */
-	private final int DEAD_ = 0;
+	/** The status for System.exit, which tells of the error. */
+	private final int DEAD_ = 1;
 
 	/** The flag for file not found. */
 	private final int DEAD_OF_FILE_NOT_FOUND = 3;

@@ -6,6 +6,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.StringTokenizer;
@@ -271,6 +272,8 @@ public class VertexFileReader {
 	 * 
 	 * @param filename
 	 *            the filename
+	 * @throws UncheckedIOException
+	 *             if the file is not found
 	 */
 	public void open(String filename) {
 		String txt = "";
@@ -283,7 +286,9 @@ public class VertexFileReader {
 			while (br.readLine() != null) {
 				line_N++;
 			}
+			br.close();
 		} catch (FileNotFoundException e) {
+			throw new UncheckedIOException(e);
 		} catch (IOException e) {
 		}
 		try {
@@ -298,6 +303,8 @@ public class VertexFileReader {
 	 * 
 	 * @param fileURL
 	 *            the file URL
+	 * @throws UncheckedIOException
+	 *             if the file can't be reached
 	 */
 	public void open(URL fileURL) {
 		String txt = "";
@@ -312,14 +319,27 @@ public class VertexFileReader {
 			while (br.readLine() != null) {
 				line_N++;
 			}
+			br.close();
 		} catch (FileNotFoundException e) {
+			throw new UncheckedIOException(e);
 		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 		try {
 			l_file = fileURL.openConnection();
 			in = l_file.getInputStream();
 			br = new BufferedReader(new InputStreamReader(in));
 		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
+		}
+	}
+
+	/**
+	 * Closes the opened file.
+	 */
+	public void close() {
+		try {
+			br.close();
 		} catch (IOException e) {
 		}
 	}

@@ -2,9 +2,12 @@ package pinset.io;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,5 +30,36 @@ public class VertexFileAnalyzerTest {
 		assertArrayEquals( new double[]{ -8, 11 }, analyzer.getX2()[2], 0.0 );
 		assertEquals( -8, analyzer.getMinimumValue( analyzer.getX2() ), 0.0 );
 		assertEquals( 12, analyzer.getMaximumValue( analyzer.getX3() ), 0.0 );
+	}
+
+	@Test
+	public void readsAFileOfOnePoint() throws Exception {
+		File one = folder.newFile( "one.txt" );
+		Files.writeString( one.toPath(), "1 2 3\n" );
+		VertexFileAnalyzer analyzer = new VertexFileAnalyzer( one.getPath() );
+		assertArrayEquals( new double[]{ 1 }, analyzer.getX1()[0], 0.0 );
+		assertArrayEquals( new double[]{ 2 }, analyzer.getX2()[0], 0.0 );
+		assertArrayEquals( new double[]{ 3 }, analyzer.getX3()[0], 0.0 );
+	}
+
+	@Test
+	public void closesTheFilesItReads() throws Exception {
+		File file = folder.newFile( "v.txt" );
+		Files.writeString( file.toPath(), "1 2\n3 4\n" );
+		URL url = file.toURI().toURL();
+		int before = Paths.get( "/proc/self/fd" ).toFile().list().length;
+		for( int i = 0; i < 10; i++ ){
+			new VertexFileAnalyzer( file.getPath() );
+			new VertexFileAnalyzer( url );
+		}
+		assertTrue( Paths.get( "/proc/self/fd" ).toFile().list().length - before < 10 );
+	}
+
+	@Test
+	public void endsTheProgramWithAnErrorStatusOnAMissingFile() throws Exception {
+		String java = Paths.get( System.getProperty( "java.home" ), "bin", "java" ).toString();
+		Process graph = new ProcessBuilder( java, "-cp", System.getProperty( "java.class.path" ), "pinset.tools.Graph3DWindow",
+				new File( folder.getRoot(), "missing.txt" ).getPath() ).start();
+		assertEquals( 1, graph.waitFor() );
 	}
 }
