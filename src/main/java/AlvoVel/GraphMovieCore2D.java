@@ -84,7 +84,7 @@ public class GraphMovieCore2D extends GraphMovieCore{
 		if (gmovReader.readString("INDEX_END:") == null){
 			System.out.println("gmovファイル内に枚数情報が記載されていません。オートサーチを実行します。（この作業には数分かかることがあります。）");
 
-			exister = new File(vertexFileName + "0." + vertexFileExtension);
+			exister = new File(new File(this.gmovFileName).getParentFile(), vertexFileName + "0." + vertexFileExtension);
 			endFrame = 0;
 			if (!exister.exists()){
 				System.out.println("エラー：　読み込み開始時点のファイル：" + vertexFileName + "0." + vertexFileExtension + "が存在しません。");
@@ -92,7 +92,7 @@ public class GraphMovieCore2D extends GraphMovieCore{
 			while (exister.exists()){
 				System.out.println("INDEX " + endFrame + " / exist");
 				endFrame = endFrame + 1;
-				exister = new File(vertexFileName + endFrame + "." + vertexFileExtension);
+				exister = new File(new File(this.gmovFileName).getParentFile(), vertexFileName + endFrame + "." + vertexFileExtension);
 			}
 			endFrame = endFrame - 1;
 
@@ -130,7 +130,8 @@ public class GraphMovieCore2D extends GraphMovieCore{
 
 		pathSplit = vertexFileName.split("\\.");
 
-		if (pathSplit.length == 2){
+		// Only a name led by "./" drops its first piece; "frame.v" keeps it.
+		if (pathSplit.length == 2 && pathSplit[0].equals("")){
 			totalPathWithoutExtension = gmovFileDirectoryPath + pathSplit[1];
 		}else{
 			totalPathWithoutExtension = gmovFileDirectoryPath + System.getProperty("file.separator") + vertexFileName;

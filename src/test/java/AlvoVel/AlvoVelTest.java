@@ -97,6 +97,20 @@ public class AlvoVelTest {
 	}
 
 	@Test
+	public void findsTheFramesBesideTheMovies() throws Exception {
+		write( "f0.txt", "1 -0.5\n3 0.5\n" );
+		write( "f1.txt", "7 -0.5\n9 0.5\n" );
+		write( "f.v0.txt", "1 -0.5 0\n3 0.5 0\n" );
+		write( "f.v1.txt", "7 -0.5 0\n9 0.5 0\n" );
+		File counted = write( "counted.gmov", "DIMENSION: 2D\nFILENAME: f\nEXTENSION: txt\n" );
+		File dotted = write( "dotted.gmov", "DIMENSION: 3D\nFILENAME: f.v\nEXTENSION: txt\nINDEX_END: 1\n" );
+		player = new AlvoVel_2( new String[]{ counted.getPath(), dotted.getPath() } );
+		assertEquals( 1, player.seekBar.getMaximum() - 1 );
+		Graph3DWindow graph = shown( Graph3DWindow.class );
+		assertTrue( waitFor( () -> count( copy( graph.getScreenImage() ), BLUISH ) > 0 ) );
+	}
+
+	@Test
 	public void loadsAsAPlugIn() throws Exception {
 		AlvoVelLauncher launcher = new AlvoVelLauncher();
 		launcher.load();
