@@ -544,7 +544,7 @@ public class redit extends JFrame implements ComponentListener,WindowListener,It
 			label2.setVisible(true);
 		// Apart from DEFAULT, which uses the platform encoding, each entry is passed as a charset
 		// name to the reader or writer. An unsupported name raises an IOException, which is
-		// swallowed.
+		// swallowed on load and shown on save.
 		String[] encodeArray = {"DEFAULT", "SJIS", "EUC-JP", "UTF-8", "UTF-16", "ISO2022JP"};
 		encodeBox = new JComboBox(encodeArray);
 			encodeBox.setBounds(480, 5, 100, 20);
@@ -586,6 +586,7 @@ public class redit extends JFrame implements ComponentListener,WindowListener,It
 			
 			//仮読みで行数を数える
 			for(byteNumber = 0; sizeReator.readLine() != null; byteNumber++ );
+			sizeReator.close();
 						
 			//名前情報をセットする
 			File sourceFile = new File(filename);
@@ -640,6 +641,7 @@ public class redit extends JFrame implements ComponentListener,WindowListener,It
 				// always ends with one.
 				sbuffer.append(CRcode);
 			}
+			brReator.close();
 		}catch(FileNotFoundException fe2){
 		}catch(IOException ie2){
 		}
@@ -703,6 +705,7 @@ public class redit extends JFrame implements ComponentListener,WindowListener,It
 				osw.close();
 			}
 		}catch(IOException ie3){
+			JOptionPane.showMessageDialog(this, new String[]{"保存できませんでした。","Could not save.", ie3.getMessage()}, "!", JOptionPane.ERROR_MESSAGE);
 		}
 		
 		return;
