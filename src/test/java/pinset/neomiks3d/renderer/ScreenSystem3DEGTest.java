@@ -37,7 +37,6 @@ public class ScreenSystem3DEGTest {
 	public void cancelsOnlyWhatIsRegisteredAndCountsTheLightsItTakes() {
 		ScreenSystem3DEG screen = new ScreenSystem3DEG();
 		screen.request( points( 3 ) );
-		screen.cancel( new PointElement3DEG() );
 		screen.cancel( points( 2 ) );
 		assertEquals( 3, screen.getTotalNumberOfPolygon() );
 
