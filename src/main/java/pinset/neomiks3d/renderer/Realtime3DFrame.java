@@ -51,9 +51,8 @@ public JFrame frame;
 	addKeyListener(this);
 	setBounds(0,0,690,540);
 	setVisible(true);
-	// 3 is EXIT_ON_CLOSE. Under a security manager this call can be refused, and the frame still
-	// works without it.
-	try{setDefaultCloseOperation(3);}catch(AccessControlException e){}
+	// Under a security manager this call can be refused, and the frame still works without it.
+	try{setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);}catch(AccessControlException e){}
 	setTitle("Neomiks Realtime3DFrame Ver. 1.0.x ");
 	panel3d=new Realtime3DPanel();
 	panel3d.setSize(690,540);

@@ -101,7 +101,7 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
 	private int[] xPoints = new int[4];
 	private int[] yPoints = new int[4];
 	private double cx = 1.0, cy = 1.0, cr = 1.0, ch = 1.0, cw = 1.0, offx = 1.0, offy = 1.0; 
-	private java.awt.Font drawfont = new java.awt.Font("Serif", 0, 20);
+	private java.awt.Font drawfont = new java.awt.Font("Serif", Font.PLAIN, 20);
 	
 	private double inv_stock = 1.0;
 	
@@ -1636,13 +1636,13 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
     	
     	// A bold italic font reports isBold and is drawn bold only.
     	if (element[p].font.isPlain()) {
-    		drawfont = new java.awt.Font(element[p].font.getName(), 0, (int)cr);
+    		drawfont = new java.awt.Font(element[p].font.getName(), Font.PLAIN, (int)cr);
     	} else if (element[p].font.isBold()) {
-    		drawfont = new java.awt.Font(element[p].font.getName(), 1, (int)cr);
+    		drawfont = new java.awt.Font(element[p].font.getName(), Font.BOLD, (int)cr);
     	} else if (element[p].font.isItalic()) {
-    		drawfont = new java.awt.Font(element[p].font.getName(), 2, (int)cr);
+    		drawfont = new java.awt.Font(element[p].font.getName(), Font.ITALIC, (int)cr);
     	} else {
-    		drawfont = new java.awt.Font("Serif", 0, 10);
+    		drawfont = new java.awt.Font("Serif", Font.PLAIN, 10);
     	}
     	canvasGraphics.setColor(element[p].color);
     	canvasGraphics.setFont(drawfont);
