@@ -274,13 +274,13 @@ public class AlvoVel_2 extends JFrame
 
     }
 
-    private void generateCore( int relation ){
+    private void generateCore( int numberOfGmovFile ){
         // Large start value, lowered to the shortest movie so every core has each frame played.
         // With no files loaded it stays at this value.
         endFrame = 1000000000;
 
         int i;
-        for( int iSys=1; iSys <=relation; iSys ++ ){
+        for( int iSys=1; iSys <=numberOfGmovFile; iSys ++ ){
             i = iSys - 1;
 
             String currentDirPath = null;

@@ -41,71 +41,71 @@ public class StatusOutputTextArea extends TextArea{
   /**
    * The numeric overloads match the String one and use Java's string conversion of the value.
    */
-  public void println( double str0 ){
+  public void println( double num ){
         date = new Date();
         if( timeOutput == true ){
             this.append( date.toString() + " / " + status + " > "
-                                                    + str0 + LFCode );
+                                                    + num + LFCode );
         }else{
-            this.append( status + " > " + str0 + LFCode );
+            this.append( status + " > " + num + LFCode );
         }
   }
 
-  public void println( int str0 ){
+  public void println( int num ){
         date = new Date();
         if( timeOutput == true ){
             this.append( date.toString() + " / " + status + " > "
-                                                    + str0 + LFCode );
+                                                    + num + LFCode );
         }else{
-            this.append( status + " > " + str0 + LFCode );
+            this.append( status + " > " + num + LFCode );
         }
   }
 
-  public void println( float str0 ){
+  public void println( float num ){
         date = new Date();
         if( timeOutput == true ){
             this.append( date.toString() + " / " + status + " > "
-                                                    + str0 + LFCode );
+                                                    + num + LFCode );
         }else{
-            this.append( status + " > " + str0 + LFCode );
+            this.append( status + " > " + num + LFCode );
         }
   }
 
-  public void println( byte str0 ){
+  public void println( byte num ){
         date = new Date();
         if( timeOutput == true ){
             this.append( date.toString() + " / " + status + " > "
-                                                    + str0 + LFCode );
+                                                    + num + LFCode );
         }else{
-            this.append( status + " > " + str0 + LFCode );
+            this.append( status + " > " + num + LFCode );
         }
   }
 
-  public void println( short str0 ){
+  public void println( short num ){
         date = new Date();
         if( timeOutput == true ){
             this.append( date.toString() + " / " + status + " > "
-                                                    + str0 + LFCode );
+                                                    + num + LFCode );
         }else{
-            this.append( status + " > " + str0 + LFCode );
+            this.append( status + " > " + num + LFCode );
         }
   }
 
-  public void println( long str0 ){
+  public void println( long num ){
         date = new Date();
         if( timeOutput == true ){
             this.append( date.toString() + " / " + status + " > "
-                                                    + str0 + LFCode );
+                                                    + num + LFCode );
         }else{
-            this.append( status + " > " + str0 + LFCode );
+            this.append( status + " > " + num + LFCode );
         }
   }
 
   /**
    * Affects only lines written afterwards; earlier lines keep their prefix.
    */
-  public void setTimeOutput( boolean timeRelation ){
-    timeOutput = timeRelation;
+  public void setTimeOutput( boolean flag ){
+    timeOutput = flag;
   }
 
   /**

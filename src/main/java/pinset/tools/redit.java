@@ -562,22 +562,22 @@ public class redit extends JFrame implements ComponentListener,WindowListener,It
 	public void open(String filename) {
 
 		// Holds the line count from the first pass; the second pass reads exactly that many lines.
-		int byteNumber = 0;
+		int lineCount = 0;
 		
 		try{
-			BufferedReader sizeReator;
+			BufferedReader sizeReader;
 			
 			//デフォルトのデコードの場合
 			if(loadEncode.equals("DEFAULT")) {
 				
-					FileReader fReator = new FileReader(filename);
-					sizeReator = new BufferedReader(fReator);
+					FileReader fReader = new FileReader(filename);
+					sizeReader = new BufferedReader(fReader);
 					
 			}
 			//設定されたエンコードの場合
 			else{
 				
-				sizeReator = new BufferedReader(
+				sizeReader = new BufferedReader(
 							new InputStreamReader(
 								new FileInputStream(filename),
 								loadEncode));
@@ -585,8 +585,8 @@ public class redit extends JFrame implements ComponentListener,WindowListener,It
 			}
 			
 			//仮読みで行数を数える
-			for(byteNumber = 0; sizeReator.readLine() != null; byteNumber++ );
-			sizeReator.close();
+			for(lineCount = 0; sizeReader.readLine() != null; lineCount++ );
+			sizeReader.close();
 						
 			//名前情報をセットする
 			File sourceFile = new File(filename);
@@ -609,25 +609,25 @@ public class redit extends JFrame implements ComponentListener,WindowListener,It
 		}
 		
 		//本読み込み
-		StringBuffer sbuffer = new StringBuffer(byteNumber * 200);	//1行につき200文字分を確保
+		StringBuffer sbuffer = new StringBuffer(lineCount * 200);	//1行につき200文字分を確保
 		
 		
 		
 		
 		try{
-			BufferedReader brReator;
+			BufferedReader brReader;
 			
 			//デフォルトのデコードの場合
 			if(loadEncode.equals("DEFAULT")) {
 				
-				FileReader fReator = new FileReader(filename);
-					brReator = new BufferedReader(fReator);
+				FileReader fReader = new FileReader(filename);
+					brReader = new BufferedReader(fReader);
 					
 			}
 			//設定されたエンコードの場合
 			else{
 				
-				brReator = new BufferedReader(
+				brReader = new BufferedReader(
 											new InputStreamReader(
 												new FileInputStream(filename),
 												loadEncode));
@@ -635,13 +635,13 @@ public class redit extends JFrame implements ComponentListener,WindowListener,It
 			}
 			
 			//バッファにセット
-			for(int i = 0; i < byteNumber; i++) {
-				sbuffer.append(brReator.readLine());
+			for(int i = 0; i < lineCount; i++) {
+				sbuffer.append(brReader.readLine());
 				// Every line, including the last, gets the platform separator, so the loaded text
 				// always ends with one.
 				sbuffer.append(CRcode);
 			}
-			brReator.close();
+			brReader.close();
 		}catch(FileNotFoundException fe2){
 		}catch(IOException ie2){
 		}

@@ -638,13 +638,13 @@ public double getOriginZ(){
 		return m;
 	}
 	/**
-	 * Returns a new array amulVector1*vector2 + amulVector2*vector1. elementLength must not exceed
+	 * Returns a new array amulVector1*vector1 + amulVector2*vector2. elementLength must not exceed
 	 * either array's length.
 	 */
-	public double[] andVector(int elementLength,double amulVector1,double[]vector2,double amulVector2,double[] vector1){
+	public double[] andVector(int elementLength,double amulVector1,double[]vector1,double amulVector2,double[] vector2){
 		double[] a=new double[elementLength];
 			for(int i=0;i<elementLength;i++){
-				a[i]=amulVector1*vector2[i]+amulVector2*vector1[i];
+				a[i]=amulVector1*vector1[i]+amulVector2*vector2[i];
 			}
 		return a;
 	}

@@ -61,7 +61,7 @@ public JFrame frame;
 	this.reSize();
     }
     public void setProcessMode(int mode){panel3d.setProcessMode(mode);}
-    public void setScreenCenter(int type,int modulate){panel3d.setScreenCenter(type,modulate);}
+    public void setScreenCenter(int ox,int oy){panel3d.setScreenCenter(ox,oy);}
     public void setFrameRate(double FPS){panel3d.setFrameRate(FPS);}
     public void setRoopWaitLimiter(int RWL){panel3d.setRoopWaitLimiter(RWL);}
     public void setInformationDisplay(boolean ID){panel3d.setInformationDisplay(ID);}
@@ -197,34 +197,34 @@ public JFrame frame;
 
 
     // %%%%%%%%%%%%% セグメント入力クラス %%%%%%%%%%%%%%%%
-    public void add(CoordinateSystem3DEG referenceLine){panel3d.add(referenceLine);}
+    public void add(CoordinateSystem3DEG worldSys){panel3d.add(worldSys);}
     public void add(Element3DEG element){panel3d.add(element);}
-    public void add(Vector3DEG location){panel3d.add(location);}
+    public void add(Vector3DEG vector){panel3d.add(vector);}
     public void add(Element3DEG[] elements){panel3d.add(elements);}
     public void add(Element3DEG[][] elements){panel3d.add(elements);}
     public void add(Element3DEG[][][] elements){panel3d.add(elements);}
-    public void add(Model3DEG dynamic){panel3d.add(dynamic);}
-    public void add(Model3DEG[] dynamics){panel3d.add(dynamics);}
-    public void add(Model3DEG[][] dynamics){panel3d.add(dynamics);}
-    public void add(Model3DEG[][][] dynamics){panel3d.add(dynamics);}
-    public void add(Structure3DEG notable){panel3d.add(notable.model);}
-    public void add(Structure3DEG[] notables){panel3d.add(notables);}
-    public void add(Structure3DEG[][] notables){panel3d.add(notables);}
-    public void add(Structure3DEG[][][] notables){panel3d.add(notables);}
+    public void add(Model3DEG model){panel3d.add(model);}
+    public void add(Model3DEG[] models){panel3d.add(models);}
+    public void add(Model3DEG[][] models){panel3d.add(models);}
+    public void add(Model3DEG[][][] models){panel3d.add(models);}
+    public void add(Structure3DEG structure){panel3d.add(structure.model);}
+    public void add(Structure3DEG[] structures){panel3d.add(structures);}
+    public void add(Structure3DEG[][] structures){panel3d.add(structures);}
+    public void add(Structure3DEG[][][] structures){panel3d.add(structures);}
 
     // %%%%%%%%%%%%% セグメント削除クラス %%%%%%%%%%%%%%
     public void cancel(Element3DEG element){panel3d.cancel(element);}
     public void cancel(Element3DEG[] elements){panel3d.cancel(elements);}
     public void cancel(Element3DEG[][] elements){panel3d.cancel(elements);}
     public void cancel(Element3DEG[][][] elements){panel3d.cancel(elements);}
-    public void cancel(Model3DEG dynamic){panel3d.cancel(dynamic);}
-    public void cancel(Model3DEG[] dynamics){panel3d.cancel(dynamics);}
-    public void cancel(Model3DEG[][] dynamics){panel3d.cancel(dynamics);}
-    public void cancel(Model3DEG[][][] dynamics){panel3d.cancel(dynamics);}
-    public void cancel(Structure3DEG notable){panel3d.cancel(notable);}
-    public void cancel(Structure3DEG[] notables){panel3d.cancel(notables);}
-    public void cancel(Structure3DEG[][] notables){panel3d.cancel(notables);}
-    public void cancel(Structure3DEG[][][] notables){panel3d.cancel(notables);}
+    public void cancel(Model3DEG model){panel3d.cancel(model);}
+    public void cancel(Model3DEG[] models){panel3d.cancel(models);}
+    public void cancel(Model3DEG[][] models){panel3d.cancel(models);}
+    public void cancel(Model3DEG[][][] models){panel3d.cancel(models);}
+    public void cancel(Structure3DEG structure){panel3d.cancel(structure);}
+    public void cancel(Structure3DEG[] structures){panel3d.cancel(structures);}
+    public void cancel(Structure3DEG[][] structures){panel3d.cancel(structures);}
+    public void cancel(Structure3DEG[][][] structures){panel3d.cancel(structures);}
     // $$$$$$$$$$$$ メモリ再設定クラス $$$$$$$$$$$$
     public void format(){panel3d.format();}
 
