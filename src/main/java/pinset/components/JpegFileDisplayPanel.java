@@ -102,7 +102,7 @@ try{
             (int)( tempImageHeight * scale ),
             Image.SCALE_SMOOTH ),
             0,
-            (int)( ( (double)tempHeight - ((double)tempImageHeight) * scale )/(double)2.0 ),
+            (int)( ( tempHeight - tempImageHeight * scale )/2.0 ),
             null
           );
       }
@@ -113,7 +113,7 @@ try{
             (int)( tempImageWidth * scale ),
             tempHeight,
             Image.SCALE_SMOOTH ),
-            (int)( ( (double)tempWidth - ((double)tempImageWidth) * scale )/(double)2.0 ),
+            (int)( ( tempWidth - tempImageWidth * scale )/2.0 ),
             0,
             null
           );

@@ -307,7 +307,6 @@ public class VertexFileReader {
 	 *             if the file can't be reached
 	 */
 	public void open(URL fileURL) {
-		String txt = "";
 		URLConnection l_file;
 		InputStream in;
 		line_N = 0;

@@ -1,6 +1,5 @@
 package pinset.tools;
 
-import java.io.File;
 import java.net.URL;
 import java.security.AccessControlException;
 
@@ -49,17 +48,6 @@ public class Graph2DWindow extends rg2d{
 		filename = new String[ file_N ];
 		for( int i=0; i < file_N; i++ ) filename[i] = filen[i];
 		line_N_splitted = new int[ file_N ];
-		String titleString = new String("");
-		File file;
-		for( int i=0; i < file_N; i++ ){
-			try{
-				// A null path makes File throw NullPointerException. That entry is skipped and the
-				// loop goes on.
-				file = new File( filen[ i ] );
-				titleString += file.getName();
-				titleString += " ";
-			} catch ( NullPointerException npe ) {}
-		}
 		setBounds( 0, 0, 695, 572 );
 		init ( filen );
 		try {
@@ -80,9 +68,6 @@ public class Graph2DWindow extends rg2d{
 		line_N_splitted[ 0 ] = 1;
 		setBounds( 0, 0, 695, 572 );
 		init ( new String[]{ filen } );
-		try {
-			File file = new File( filen );
-		} catch ( NullPointerException npe ) {}
 
 		try {
 			this.setDefaultCloseOperation( WindowConstants.HIDE_ON_CLOSE );
@@ -147,8 +132,8 @@ public class Graph2DWindow extends rg2d{
 
 		setVisible( true );
 		try {
-			// EXIT_ON_CLOSE holds until line 370 runs, so closing the window while loading ends
-			// the process.
+			// EXIT_ON_CLOSE holds until the text is plotted, so closing the window while loading
+			// ends the process.
 			this.setDefaultCloseOperation( WindowConstants.EXIT_ON_CLOSE );
 		} catch ( AccessControlException ace) {}
 		filename = new String[ 1 ];

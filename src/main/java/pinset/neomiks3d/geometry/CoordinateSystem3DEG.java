@@ -504,8 +504,7 @@ public class CoordinateSystem3DEG{
 		    	if(vxy_norm==0){return 0;}
 		   //Rot Vector calc. 
 			double phy=getPhy(VectorX, VectorY, VectorZ);
-			double[] unitVector=new double[3];
-			unitVector=new double[]{-1*Math.sin(phy),Math.cos(phy),0};
+			double[] unitVector=new double[]{-1*Math.sin(phy),Math.cos(phy),0};
 			    double tau;
 			   	tau=Math.acos(getCosin(unitVector, VectorY));
 			   double NVzCache00=unitVector[1]*VectorY[2]-unitVector[2]*VectorY[1];		     
@@ -610,9 +609,7 @@ public double getOriginZ(){
 	 * Only the first three rows of surface are read.
 	 */
 	public double[] getNvector(double[][] surface){
-		double[] n=new double[3];
-				n = getNvector(surface[0], surface[1], surface[2]);
-		return n;
+		return getNvector(surface[0], surface[1], surface[2]);
 	}
 	
 	public double[][] getEvector(double a,double b,double c){

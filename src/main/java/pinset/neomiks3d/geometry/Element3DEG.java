@@ -83,31 +83,30 @@ public class Element3DEG{
     
     public void setBelongingSystem(CoordinateSystem3DEG targetSystem){
         this.belongingSystem=targetSystem;
-        // The |0 leaves i+1 unchanged, since + binds tighter than |. Vertices get the element's
-        // system only through this call.
-        for(int i=0;i<this.vertex.length;i=i+1|0) this.vertex[i].belongingSystem=this.belongingSystem;
+        // Vertices get the element's system only through this call.
+        for(int i=0;i<this.vertex.length;i++) this.vertex[i].belongingSystem=this.belongingSystem;
     }
     
-    public void rotX(double a){for(int i=0;i<this.vertex.length;i=i+1|0) this.vertex[i].rotX(a);}
-    public void rotY(double a){for(int i=0;i<this.vertex.length;i=i+1|0) this.vertex[i].rotY(a);}
-    public void rotZ(double a){for(int i=0;i<this.vertex.length;i=i+1|0) this.vertex[i].rotZ(a);}
+    public void rotX(double a){for(int i=0;i<this.vertex.length;i++) this.vertex[i].rotX(a);}
+    public void rotY(double a){for(int i=0;i<this.vertex.length;i++) this.vertex[i].rotY(a);}
+    public void rotZ(double a){for(int i=0;i<this.vertex.length;i++) this.vertex[i].rotZ(a);}
     public void rot(double a,double ux, double uy, double uz,double zax, double zay, double zaz){
-        for(int i=0;i<this.vertex.length;i=i+1|0) this.vertex[i].rot(a,ux,uy,uz,zax,zay,zaz);
+        for(int i=0;i<this.vertex.length;i++) this.vertex[i].rot(a,ux,uy,uz,zax,zay,zaz);
     }
     public void rot(double a,double ux, double uy, double uz){
-        for(int i=0;i<this.vertex.length;i=i+1|0) this.vertex[i].rot(a,ux,uy,uz,0,0,0);
+        for(int i=0;i<this.vertex.length;i++) this.vertex[i].rot(a,ux,uy,uz,0,0,0);
     }
     public void rot(double a,Vector3DEG u,Vector3DEG zero){
-        for(int i=0;i<this.vertex.length;i=i+1|0) this.vertex[i].rot(a,u.x,u.y,u.z,zero.x,zero.y,zero.z);
+        for(int i=0;i<this.vertex.length;i++) this.vertex[i].rot(a,u.x,u.y,u.z,zero.x,zero.y,zero.z);
     }
     public void rot(double a,Vector3DEG u){
-        for(int i=0;i<this.vertex.length;i=i+1|0) this.vertex[i].rot(a,u.x,u.y,u.z,0,0,0);
+        for(int i=0;i<this.vertex.length;i++) this.vertex[i].rot(a,u.x,u.y,u.z,0,0,0);
     }
     /**
      * Shifts all four vertices, so unused ones also leave the origin.
      */
     public void move(double x, double y, double z){
-        for(int i=0;i<this.vertex.length;i=i+1|0) this.vertex[i].add(x,y,z);
+        for(int i=0;i<this.vertex.length;i++) this.vertex[i].add(x,y,z);
     }
     /**
      * Components are read once, before any vertex moves.

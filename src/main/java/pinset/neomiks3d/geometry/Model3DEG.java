@@ -24,7 +24,7 @@ public class Model3DEG{
     public void dispose(){
         final int len=this.element.length;
         try{
-            for(int i=0;i<len;i=i+1|0){
+            for(int i=0;i<len;i++){
                 this.element[i].dispose();
                 this.element[i]=null;
             }
@@ -36,69 +36,69 @@ public class Model3DEG{
     
     public void setDirectionalReflection(double v){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].directional=v;
+        for(int i=0;i<len;i++) this.element[i].directional=v;
     }
     public void setDiffractionalReflection(double v){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].diffractional=v;
+        for(int i=0;i<len;i++) this.element[i].diffractional=v;
     }
     public void setDiffuseReflection(double v){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].diffuse=v;
+        for(int i=0;i<len;i++) this.element[i].diffuse=v;
     }
     public void setAmbientReflection(double v){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].ambient=v;
+        for(int i=0;i<len;i++) this.element[i].ambient=v;
     }
     public void setEmission(double v){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].emissive=v;
+        for(int i=0;i<len;i++) this.element[i].emissive=v;
     }
     public void setShinyAngle(double v){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].optimumAngle=v;
+        for(int i=0;i<len;i++) this.element[i].optimumAngle=v;
     }
     public void setShinyReflection(double v){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].shininess=v;
+        for(int i=0;i<len;i++) this.element[i].shininess=v;
     }
     
     public void setColor(java.awt.Color c){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].color=c;
+        for(int i=0;i<len;i++) this.element[i].color=c;
     }
     
     public void rotX(double a){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].rotX(a);
+        for(int i=0;i<len;i++) this.element[i].rotX(a);
     }
     public void rotY(double a){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].rotY(a);
+        for(int i=0;i<len;i++) this.element[i].rotY(a);
     }
     public void rotZ(double a){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].rotZ(a);
+        for(int i=0;i<len;i++) this.element[i].rotZ(a);
     }
     public void rot(double a,double ux, double uy, double uz,double zax, double zay, double zaz){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].rot(a,ux,uy,uz,zax,zay,zaz);
+        for(int i=0;i<len;i++) this.element[i].rot(a,ux,uy,uz,zax,zay,zaz);
     }
     public void rot(double a,double ux, double uy, double uz){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].rot(a,ux,uy,uz,0,0,0);
+        for(int i=0;i<len;i++) this.element[i].rot(a,ux,uy,uz,0,0,0);
     }
     public void rot(double a,Vector3DEG u,Vector3DEG zero){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].rot(a,u.x,u.y,u.z,zero.x,zero.y,zero.z);
+        for(int i=0;i<len;i++) this.element[i].rot(a,u.x,u.y,u.z,zero.x,zero.y,zero.z);
     }
     public void rot(double a,Vector3DEG u){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].rot(a,u.x,u.y,u.z,0,0,0);
+        for(int i=0;i<len;i++) this.element[i].rot(a,u.x,u.y,u.z,0,0,0);
     }
     public void move(double x, double y, double z){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].move(x,y,z);
+        for(int i=0;i<len;i++) this.element[i].move(x,y,z);
     }
     /**
      * work is read again for each element. Passing a vertex of one of these elements therefore
@@ -106,6 +106,6 @@ public class Model3DEG{
      */
     public void move(Vector3DEG work){
         final int len=this.element.length;
-        for(int i=0;i<len;i=i+1|0) this.element[i].move(work.x,work.y,work.z);
+        for(int i=0;i<len;i++) this.element[i].move(work.x,work.y,work.z);
     }
 }

@@ -24,7 +24,7 @@ public class Structure3DEG{
     public void dispose(){
         final int len=this.model.length;
         try{
-            for(int i=0;i<len;i=i+1|0){
+            for(int i=0;i<len;i++){
                 this.model[i].dispose();
                 this.model[i]=null;
             }
@@ -36,70 +36,70 @@ public class Structure3DEG{
     
     public void setDirectionalReflection(double v){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].setDirectionalReflection(v);
+        for(int i=0;i<len;i++) this.model[i].setDirectionalReflection(v);
     }
     public void setDiffractionalReflection(double v){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].setDiffractionalReflection(v);
+        for(int i=0;i<len;i++) this.model[i].setDiffractionalReflection(v);
     }
     public void setDiffuseReflection(double v){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].setDiffuseReflection(v);
+        for(int i=0;i<len;i++) this.model[i].setDiffuseReflection(v);
     }
     public void setAmbientReflection(double v){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].setAmbientReflection(v);
+        for(int i=0;i<len;i++) this.model[i].setAmbientReflection(v);
     }
     public void setEmission(double v){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].setEmission(v);
+        for(int i=0;i<len;i++) this.model[i].setEmission(v);
     }
     public void setShinyAngle(double v){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].setShinyAngle(v);
+        for(int i=0;i<len;i++) this.model[i].setShinyAngle(v);
     }
     public void setShinyReflection(double v){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].setShinyReflection(v);
+        for(int i=0;i<len;i++) this.model[i].setShinyReflection(v);
     }
     
     public void rotX(double a){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].rotX(a);
+        for(int i=0;i<len;i++) this.model[i].rotX(a);
     }
     public void rotY(double a){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].rotY(a);
+        for(int i=0;i<len;i++) this.model[i].rotY(a);
     }
     public void rotZ(double a){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].rotZ(a);
+        for(int i=0;i<len;i++) this.model[i].rotZ(a);
     }
     /**
      * zax, zay, zaz is a point the axis passes through. The four-argument forms use the origin.
      */
     public void rot(double a,double ux, double uy, double uz,double zax, double zay, double zaz){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].rot(a,ux,uy,uz,zax,zay,zaz);
+        for(int i=0;i<len;i++) this.model[i].rot(a,ux,uy,uz,zax,zay,zaz);
     }
     public void rot(double a,double ux, double uy, double uz){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].rot(a,ux,uy,uz,0,0,0);
+        for(int i=0;i<len;i++) this.model[i].rot(a,ux,uy,uz,0,0,0);
     }
     public void rot(double a,Vector3DEG u,Vector3DEG zero){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].rot(a,u.x,u.y,u.z,zero.x,zero.y,zero.z);
+        for(int i=0;i<len;i++) this.model[i].rot(a,u.x,u.y,u.z,zero.x,zero.y,zero.z);
     }
     public void rot(double a,Vector3DEG u){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].rot(a,u.x,u.y,u.z,0,0,0);
+        for(int i=0;i<len;i++) this.model[i].rot(a,u.x,u.y,u.z,0,0,0);
     }
     public void move(double x, double y, double z){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].move(x,y,z);
+        for(int i=0;i<len;i++) this.model[i].move(x,y,z);
     }
     public void move(Vector3DEG work){
         final int len=this.model.length;
-        for(int i=0;i<len;i=i+1|0) this.model[i].move(work.x,work.y,work.z);
+        for(int i=0;i<len;i++) this.model[i].move(work.x,work.y,work.z);
     }
 }

@@ -121,7 +121,7 @@ public class Vector3DEG{
      */
     public double[] andVector(int dim,double co1,double v1[],double co2,double v2[]){
         double ans[]=new double[dim];
-        for(int i=0;i<dim;i=i+1|0) ans[i]=v1[i]*co1+v2[i]*co2;
+        for(int i=0;i<dim;i++) ans[i]=v1[i]*co1+v2[i]*co2;
         return ans;
     }
     

@@ -1188,7 +1188,7 @@ public class Realtime3DPanel extends JPanel
         	// time since the previous paint() finished its overlay, e.g. 40 ms gives 25
         	// frames/sec. The first paint measures from 0 and gives a rate near 0; a 0 ms cycle
         	// gives Infinity, since the division is in double.
-        	measuredFrameRate = (double)1000 / (double)measuredFrameCycle;
+        	measuredFrameRate = 1000.0 / measuredFrameCycle;
 
         	// Only the realtime modes adapt the loop sleep to the measured rate; other modes reset
         	// it.

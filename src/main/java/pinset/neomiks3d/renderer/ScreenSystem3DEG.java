@@ -378,9 +378,8 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
      */
 	
 	public double getCosin(double[] vecA, double[] vecB) {
-		double cos = 0.0;
 		// A zero-length vector gives 0/0, so the result is NaN.
-		cos = (vecA[0] * vecB[0] + vecA[1] * vecB[1] + vecA[2] * vecB[2]) / 
+		double cos = (vecA[0] * vecB[0] + vecA[1] * vecB[1] + vecA[2] * vecB[2]) / 
 			(Math.sqrt(vecA[0] * vecA[0] + vecA[1] * vecA[1] + vecA[2] * vecA[2]) * Math.sqrt(vecB[0] * vecB[0] + vecB[1] * vecB[1] + vecB[2] * vecB[2])); 
 		return cos;
 	}
@@ -464,7 +463,6 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
      */
 	
 	public double[] getNvector(double[][] v) {
-		double[][] vertex = new double[3][3];
 		// Only the first three rows of v are used.
 		return getNvector(v[0], v[1], v[2]);
 	}
