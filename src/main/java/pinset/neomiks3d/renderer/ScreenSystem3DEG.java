@@ -1087,7 +1087,6 @@ public class ScreenSystem3DEG extends CoordinateSystem3DEG {
     }
  
     private double[] getPersPoint(double[] param) {
-    	double[] ret = new double[3];
     	return setPerspective(param);
     }
     
